@@ -1,0 +1,15 @@
+package unnamed;
+
+public enum PickSource {
+    CAMERA(0),
+
+    GALLERY(1);
+
+    public final int code;
+
+    PickSource(int code) {
+        this.code = code;
+    }
+
+    public static final EnumCompanion typeCache = new EnumCompanion(26);
+}
