@@ -22,6 +22,6 @@ public final class CancelOnErrorHandler implements ex {
             }
         }
         this.task.cancel(false);
-        return kt0.a;
+        return UnitValue.INSTANCE;
     }
 }

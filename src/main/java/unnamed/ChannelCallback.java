@@ -62,7 +62,7 @@ public final class ChannelCallback
 
         deliveryExecutor.execute(
             new GuardedTask(isFinished, message, task, 1));
-        return UnitValue.VALUE;
+        return UnitValue.INSTANCE;
       }
     }
   }
@@ -93,7 +93,7 @@ public final class ChannelCallback
             Object errorResultObj = new ResultBox(errorEnvelope);
             callback.deliver(errorResultObj);
           } else {
-            UnitValue voidResult = UnitValue.VALUE;
+            UnitValue voidResult = UnitValue.INSTANCE;
             Object successResultObj = new ResultBox(voidResult);
             callback.deliver(successResultObj);
           }

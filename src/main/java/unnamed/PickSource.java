@@ -11,5 +11,5 @@ public enum PickSource {
         this.code = code;
     }
 
-    public static final EnumCompanion typeCache = new EnumCompanion(26);
+    public static final CompanionKey typeCache = new CompanionKey(26);
 }

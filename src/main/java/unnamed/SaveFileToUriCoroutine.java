@@ -110,7 +110,7 @@ public final class SaveFileToUriCoroutine extends SuspendLambdaBase implements B
                       ((FileOutputStream) os).getChannel().truncate(0);
                     }
                   }
-                  StreamUtils.copy(fis, os, 8192);
+                  IoUtils.copyTo(fis, os, 8192);
                   os.flush();
                 } catch (Throwable th) {
                   try {

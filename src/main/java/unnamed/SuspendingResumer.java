@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class SuspendingResumer extends ContinuationBase {
-  public final SuspendingSource owner;
+  public final FlowOperator owner;
   public Object result;
   public int resultState;
 
-  public SuspendingResumer(SuspendingSource owner, ContinuationHandle completion) {
+  public SuspendingResumer(FlowOperator owner, ContinuationHandle completion) {
     super(completion);
     this.owner = owner;
   }

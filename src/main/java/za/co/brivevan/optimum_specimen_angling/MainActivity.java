@@ -12,7 +12,13 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
+import unnamed.DirectorySyncException;
+import unnamed.DocumentHandler;
+import unnamed.MethodResult;
+import unnamed.ObjectChecks;
+import unnamed.StringConcat;
 import unnamed.b6;
 import unnamed.bt;
 import unnamed.ct;
@@ -20,15 +26,8 @@ import unnamed.f1;
 import unnamed.ij;
 import unnamed.is;
 import unnamed.iv;
-import unnamed.n50;
 import unnamed.qg0;
-import unnamed.r00;
-import unnamed.r60;
-import unnamed.s60;
-import unnamed.tt;
-import unnamed.u8;
 import unnamed.w20;
-import unnamed.ze;
 
 public final class MainActivity extends ct {
     static {
@@ -44,20 +43,20 @@ public final class MainActivity extends ct {
     // Publishes source at destination without replacing an existing file; returns 0 or an errno.
     public final native int nativePublishNoReplace(String source, String destination);
     public String pendingTag;
-    public tt pendingCallback;
+    public MethodResult pendingCallback;
     /**
      * Returns the canonical path when it lies inside files, cache or no-backup storage; otherwise
-     * logs and returns null. Canonicalizing first resolves ".." and symlinks, so "files/../x" is
-     * judged by where it really points.
+     * throws IllegalArgumentException through w20.m. Canonicalizing first resolves ".." and
+     * symlinks, so "files/../x" is judged by where it really points.
      */
     public final File resolvePrivatePath(String path) throws IOException {
         File resolved = new File(path).getCanonicalFile();
-        ArrayList<File> roots = u8.t0(new File[]{
+        ArrayList<File> roots = new ArrayList<>(Arrays.asList(new File[]{
                 getFilesDir(),
                 getCacheDir(),
                 getNoBackupFilesDir(),
-        });
-        ArrayList<File> canonicalRoots = new ArrayList<>(ze.p0(roots));
+        }));
+        ArrayList<File> canonicalRoots = new ArrayList<>(roots.size());
         int index = 0; int length = roots.size();
         while (index < length) {
             File element = roots.get(index);
@@ -83,7 +82,7 @@ public final class MainActivity extends ct {
     }
     /**
      * Moves a staged file to a new name in the same private directory without overwriting
-     * anything. Rejected inputs are logged through w20.m and return without throwing.
+     * anything. Rejected inputs throw IllegalArgumentException through w20.m.
      */
     public static void publishAtomically(MainActivity activity, String source, String destination)
             throws ErrnoException, IOException {
@@ -94,7 +93,7 @@ public final class MainActivity extends ct {
         final File destinationFile =
                 new File(destination).getCanonicalFile();
         // Requiring a single parent directory lets one directory fsync cover the new entry.
-        if (!r00.j(
+        if (!ObjectChecks.areEqual(
                 sourceFile.getParentFile(),
                 destinationFile.getParentFile())) {
             w20.m(
@@ -115,14 +114,14 @@ public final class MainActivity extends ct {
         }
 
         // Unlike resolvePrivatePath, the database directory also counts as private here.
-        ArrayList<File> roots = u8.t0(new File[]{
+        ArrayList<File> roots = new ArrayList<>(Arrays.asList(new File[]{
                 activity.getFilesDir(),
                 activity.getCacheDir(),
                 activity.getNoBackupFilesDir(),
                 activity.getDatabasePath("osa_local_v1.db")
                         .getParentFile(),
-        });
-        ArrayList<File> canonicalRoots = new ArrayList<>(ze.p0(roots));
+        }));
+        ArrayList<File> canonicalRoots = new ArrayList<>(roots.size());
         int index = 0; int length = roots.size();
         while (index < length) {
             File element = roots.get(index);
@@ -139,7 +138,7 @@ public final class MainActivity extends ct {
                 secondIndex++;
                 // The staging directory may be a root itself or lie beneath one. The first match
                 // publishes and returns.
-                if (r00.j(parent, element) ||
+                if (ObjectChecks.areEqual(parent, element) ||
                         parent.toPath()
                                 .startsWith(element.toPath())) {
                     // Eligible.
@@ -166,7 +165,7 @@ public final class MainActivity extends ct {
                                 destinationFile.getPath());
                 if (errno != 0) {
                     throw new IOException(
-                            n50.l(
+                            StringConcat.join(
                                     "Atomic publication failed; errno=",
                                     errno));
                 }
@@ -186,8 +185,8 @@ public final class MainActivity extends ct {
                     return;
                 } catch (Exception e) {
                     // The file is already in place here, so callers can tell this apart from a
-                    // failed publish by the s60 type.
-                    throw new s60(
+                    // failed publish by the DirectorySyncException type.
+                    throw new DirectorySyncException(
                             "Destination published; directory sync failed",
                             e);
                 }
@@ -216,13 +215,13 @@ public final class MainActivity extends ct {
         }
 
         // Argument 0 serves the documents channel and 1 serves the atomic-file channel.
-        r60 documents = new r60(this, 0);
+        DocumentHandler documents = new DocumentHandler(this, 0);
         new f1(
                 (b6)
                         methodChannelNameRes.o, documentsPath)
                 .B(documents);
 
-        r60 atomic = new r60(this, 1);
+        DocumentHandler atomic = new DocumentHandler(this, 1);
         new f1(
                 (b6)
                         methodChannelNameRes.o, atomicFilePath)
@@ -238,7 +237,7 @@ public final class MainActivity extends ct {
         // Results for other request codes are left to the superclass.
         if (requestCode != this.pickRequestCode) return;
 
-        tt callback =
+        MethodResult callback =
                 this.pendingCallback;
         final String tag =
                 this.pendingTag;
@@ -251,7 +250,7 @@ public final class MainActivity extends ct {
         if (resultCode != Activity.RESULT_OK ||
                 data == null ||
                 data.getData() == null) {
-            if (callback != null) callback.d(null);
+            if (callback != null) callback.success(null);
             return;
         }
 
@@ -261,11 +260,11 @@ public final class MainActivity extends ct {
         // Only content: URIs with a recorded tag are accepted; the tag itself is only checked for
         // null.
         if (tag == null ||
-                !r00.j(
+                !ObjectChecks.areEqual(
                         document.getScheme(),
                         ContentResolver.SCHEME_CONTENT)) {
             if (callback != null) {
-                callback.a(
+                callback.error(
                         "INVALID_DOCUMENT",
                         "Invalid selected document",
                         null);
@@ -274,7 +273,7 @@ public final class MainActivity extends ct {
         }
 
         if (callback != null)
-            callback.d(document.toString());
+            callback.success(document.toString());
 
     }
 
