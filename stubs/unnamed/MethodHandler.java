@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for Flutter's Android embedding, which is not available here: a channel's method handler.
+public interface MethodHandler {
+    void onMethodCall(MethodCall call, MethodResult result);
+}
