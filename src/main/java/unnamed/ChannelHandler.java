@@ -1,0 +1,6 @@
+package unnamed;
+
+// Handles a message request arriving on a channel.
+public interface ChannelHandler {
+    Object handle(MessageRequest message);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FlowOperator {
+    Object collect(ValueCollector collector, ContinuationHandle continuation);
+}

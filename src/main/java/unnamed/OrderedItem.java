@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class OrderedItem {
+  public final Comparable sortKey;
+
+  public OrderedItem(Comparable sortKey) {
+    this.sortKey = sortKey;
+  }
+}

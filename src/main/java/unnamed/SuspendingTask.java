@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SuspendingTask {
+    Object execute(ContinuationHandle continuation);
+}

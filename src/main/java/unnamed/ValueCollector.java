@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueCollector {
+    Object emit(Object value, ContinuationHandle continuation);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueSink {
+    Object send(ContinuationHandle continuation, Object value);
+}
