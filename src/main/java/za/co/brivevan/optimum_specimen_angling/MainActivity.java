@@ -14,22 +14,21 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import io.flutter.embedding.android.FlutterFragment;
+import io.flutter.embedding.android.FlutterFragmentActivity;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugins.GeneratedPluginRegistrant;
+
 import unnamed.DirectorySyncException;
 import unnamed.DocumentHandler;
 import unnamed.MethodResult;
 import unnamed.ObjectChecks;
 import unnamed.StringConcat;
-import unnamed.b6;
-import unnamed.bt;
-import unnamed.ct;
-import unnamed.f1;
-import unnamed.ij;
-import unnamed.is;
-import unnamed.iv;
-import unnamed.qg0;
 import unnamed.w20;
 
-public final class MainActivity extends ct {
+public final class MainActivity extends FlutterFragmentActivity {
     static {
         // Loaded when the class initializes, so nativePublishNoReplace is bound before any channel
         // handler can call it.
@@ -198,34 +197,32 @@ public final class MainActivity extends ct {
 
     }
     @Override
-    public final void i(is engine) {
+    public final void configureFlutterEngine(FlutterEngine engine) {
         engine.getClass();
-        ij methodChannelNameRes = engine.c;
-        bt fragment =
-                G;
+        DartExecutor dartExecutor = engine.dartExecutor;
+        FlutterFragment fragment =
+                flutterFragment;
 
         if (fragment == null) {
             fragment =
-                    (bt)
-                            ((iv) B.j).x.D("flutter_fragment");
+                    (FlutterFragment)
+                            mFragments.mHost.mFragmentManager.findFragmentByTag("flutter_fragment");
         }
 
-        if (fragment == null || !fragment.g0.g) {
-            qg0.V(engine);
+        if (fragment == null || !fragment.delegate.isFlutterEngineFromHost) {
+            GeneratedPluginRegistrant.registerWith(engine);
         }
 
         // Argument 0 serves the documents channel and 1 serves the atomic-file channel.
         DocumentHandler documents = new DocumentHandler(this, 0);
-        new f1(
-                (b6)
-                        methodChannelNameRes.o, documentsPath)
-                .B(documents);
+        new MethodChannel(
+                dartExecutor.binaryMessenger, documentsPath)
+                .setMethodCallHandler(documents);
 
         DocumentHandler atomic = new DocumentHandler(this, 1);
-        new f1(
-                (b6)
-                        methodChannelNameRes.o, atomicFilePath)
-                .B(atomic);
+        new MethodChannel(
+                dartExecutor.binaryMessenger, atomicFilePath)
+                .setMethodCallHandler(atomic);
 
     }
 

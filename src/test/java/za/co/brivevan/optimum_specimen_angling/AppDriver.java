@@ -51,7 +51,7 @@ final class AppDriver {
         Map<String, Object> arguments = new HashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) arguments.put(keysAndValues[i], keysAndValues[i + 1]);
         Reply reply = new Reply();
-        activity.flutterEngine.c.o.invokeMethod(channel, method, arguments, reply);
+        activity.flutterEngine.dartExecutor.binaryMessenger.invokeMethod(channel, method, arguments, reply);
         return reply;
     }
 

@@ -41,8 +41,8 @@ public class MainActivityTest {
 
     @Test
     public void startRegistersBothChannels() {
-        assertEquals(0, ((DocumentHandler) app.activity.flutterEngine.c.o.handlers.get(DOCUMENTS)).kind);
-        assertEquals(1, ((DocumentHandler) app.activity.flutterEngine.c.o.handlers.get(ATOMIC)).kind);
+        assertEquals(0, ((DocumentHandler) app.activity.flutterEngine.dartExecutor.binaryMessenger.handlers.get(DOCUMENTS)).kind);
+        assertEquals(1, ((DocumentHandler) app.activity.flutterEngine.dartExecutor.binaryMessenger.handlers.get(ATOMIC)).kind);
     }
 
     @Test

@@ -1,11 +1,15 @@
-package unnamed;
+package io.flutter.plugin.common;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.MethodCall;
+import unnamed.MethodHandler;
+import unnamed.MethodResult;
+
 // Stand-in for Flutter's Android embedding, which is not available here: the binary messenger. It keeps
 // the handler of each channel name and delivers the Dart side's method calls to it.
-public final class b6 {
+public final class BinaryMessenger {
     public final Map<String, MethodHandler> handlers = new HashMap<>();
 
     // The Dart side invokes method on channel; a channel with no handler answers notImplemented.
