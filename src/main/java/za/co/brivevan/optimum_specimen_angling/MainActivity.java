@@ -21,12 +21,12 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugins.GeneratedPluginRegistrant;
 
+import unnamed.ArgumentChecks;
 import unnamed.DirectorySyncException;
 import unnamed.DocumentHandler;
 import unnamed.MethodResult;
 import unnamed.ObjectChecks;
 import unnamed.StringConcat;
-import unnamed.w20;
 
 public final class MainActivity extends FlutterFragmentActivity {
     static {
@@ -45,8 +45,8 @@ public final class MainActivity extends FlutterFragmentActivity {
     public MethodResult pendingCallback;
     /**
      * Returns the canonical path when it lies inside files, cache or no-backup storage; otherwise
-     * throws IllegalArgumentException through w20.m. Canonicalizing first resolves ".." and
-     * symlinks, so "files/../x" is judged by where it really points.
+     * throws IllegalArgumentException through ArgumentChecks.reject. Canonicalizing first resolves
+     * ".." and symlinks, so "files/../x" is judged by where it really points.
      */
     public final File resolvePrivatePath(String path) throws IOException {
         File resolved = new File(path).getCanonicalFile();
@@ -63,7 +63,7 @@ public final class MainActivity extends FlutterFragmentActivity {
             canonicalRoots.add(element.getCanonicalFile());
         }
         if (canonicalRoots.isEmpty()) {
-            w20.m("Document transfer path is outside private application storage");
+            ArgumentChecks.reject("Document transfer path is outside private application storage");
             return null;
         }
         int secondIndex = 0; int secondLength = canonicalRoots.size();
@@ -76,12 +76,12 @@ public final class MainActivity extends FlutterFragmentActivity {
                 return resolved;
             }
         }
-        w20.m("Document transfer path is outside private application storage");
+        ArgumentChecks.reject("Document transfer path is outside private application storage");
         return null;
     }
     /**
      * Moves a staged file to a new name in the same private directory without overwriting
-     * anything. Rejected inputs throw IllegalArgumentException through w20.m.
+     * anything. Rejected inputs throw IllegalArgumentException through ArgumentChecks.reject.
      */
     public static void publishAtomically(MainActivity activity, String source, String destination)
             throws ErrnoException, IOException {
@@ -95,20 +95,20 @@ public final class MainActivity extends FlutterFragmentActivity {
         if (!ObjectChecks.areEqual(
                 sourceFile.getParentFile(),
                 destinationFile.getParentFile())) {
-            w20.m(
+            ArgumentChecks.reject(
                     "Staging and destination must share a directory");
             return;
         }
 
         if (!sourceFile.isFile()) {
-            w20.m("Staging file does not exist");
+            ArgumentChecks.reject("Staging file does not exist");
             return;
         }
 
         // This early check gives a readable message; the native call still refuses to replace a
         // file created after this point.
         if (destinationFile.exists()) {
-            w20.m("Destination already exists");
+            ArgumentChecks.reject("Destination already exists");
             return;
         }
 
@@ -192,7 +192,7 @@ public final class MainActivity extends FlutterFragmentActivity {
             }
         }
         // Reached only when no root contains the staging directory.
-        w20.m(
+        ArgumentChecks.reject(
                 "Destination is outside application-private storage");
 
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class w20 {
-    private w20() {}
+public final class ArgumentChecks {
+    private ArgumentChecks() {}
 
     // Rejects an argument: throws with the readable message that the handlers reply with.
-    public static void m(String message) {
+    public static void reject(String message) {
         throw new IllegalArgumentException(message);
     }
 }
