@@ -1,24 +1,28 @@
 package unnamed;
 
-public final class CancelOnErrorHandler implements ex {
-    public final s50 state;
-    public final j50 task;
+import androidx.work.ListenableWorker;
+import androidx.work.impl.WorkerStoppedException;
 
-    public CancelOnErrorHandler(s50 state, j50 task) {
-        this.state = state;
+import java.util.concurrent.Future;
+
+public final class CancelOnErrorHandler implements CompletionHandler {
+    public final ListenableWorker worker;
+    public final Future task;
+
+    public CancelOnErrorHandler(ListenableWorker worker, Future task) {
+        this.worker = worker;
         this.task = task;
     }
 
-    @Override // unnamed.ex
+    @Override
     public final Object recover(Object value) {
         Throwable error = (Throwable) value;
-        if (error instanceof nz0) {
-            int code = ((nz0) error).j;
-            s50 state = this.state;
+        if (error instanceof WorkerStoppedException) {
+            int code = ((WorkerStoppedException) error).reason;
             // Only the first error code replaces -256, so later errors neither overwrite it nor
-            // call b() again.
-            if (state.c.compareAndSet(-256, code)) {
-                state.b();
+            // call onStopped() again.
+            if (worker.stopReason.compareAndSet(-256, code)) {
+                worker.onStopped();
             }
         }
         this.task.cancel(false);

@@ -36,11 +36,11 @@ public final class ChannelCallback
         WorkerListener listener =
             new WorkerListener(pendingWork, worker, isFinished, message, 0);
 
-        WorkerExecutor workerExecutor = worker.k;
+        WorkerExecutor workerExecutor = worker.backgroundExecutor;
 
         pendingWork.future.addListener(listener, workerExecutor);
 
-        worker.i.k.a(listener, workerExecutor);
+        worker.workerState.stopSignal.addListener(listener, workerExecutor);
         return null;
       }
 
@@ -116,7 +116,7 @@ public final class ChannelCallback
       }
 
       default: {
-        // Every branch below hands exactly one result to backgroundWorker.e.
+        // Every branch below hands exactly one result to backgroundWorker.finish.
         BackgroundWorker backgroundWorker = callback.worker;
         String channelNameLocal = (String) second;
         if (reply instanceof List) {
@@ -138,7 +138,7 @@ public final class ChannelCallback
             if (err != null) {
               err.getMessage();
             }
-            backgroundWorker.e(workResult);
+            backgroundWorker.finish(workResult);
           } else {
             Object success = replyList.get(0);
             // A null first element is reported as a failure rather than treated as false.
@@ -156,13 +156,13 @@ public final class ChannelCallback
               if (err != null) {
                 err.getMessage();
               }
-              backgroundWorker.e(workResult);
+              backgroundWorker.finish(workResult);
             } else {
               Object valueObj = replyList.get(0);
               valueObj.getClass();
               Boolean isNewEvent = (Boolean) valueObj;
               // Only Boolean true gives SuccessResult; false gives UnsuccessfulResult.
-              backgroundWorker.e(isNewEvent != null && isNewEvent
+              backgroundWorker.finish(isNewEvent != null && isNewEvent
                   ? new SuccessResult()
                   : new UnsuccessfulResult());
             }
@@ -183,7 +183,7 @@ public final class ChannelCallback
           if (err != null) {
             err.getMessage();
           }
-          backgroundWorker.e(workResult);
+          backgroundWorker.finish(workResult);
         }
         return;
       }

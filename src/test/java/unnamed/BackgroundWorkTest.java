@@ -4,6 +4,8 @@ import static java.util.Arrays.asList;
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.*;
 
+import androidx.work.ListenableWorker;
+import androidx.work.impl.WorkerStoppedException;
 import dev.fluttercommunity.workmanager.BackgroundWorker;
 import java.util.*;
 import java.util.concurrent.*;
@@ -47,7 +49,7 @@ public class BackgroundWorkTest {
         works[1].completeExceptionally(boom);
         assertEquals("out", requests[0].get(5, SECONDS));
         assertSame(boom, assertThrows(ExecutionException.class, () -> requests[1].get(5, SECONDS)).getCause());
-        worker.i.k.stop();
+        worker.workerState.stopSignal.stop();
         assertThrows(CancellationException.class, () -> requests[2].get(5, SECONDS));
     }
 
@@ -78,16 +80,16 @@ public class BackgroundWorkTest {
     @Test
     public void cancelOnErrorKeepsFirstCode() {
         AtomicInteger stops = new AtomicInteger();
-        s50 state = new s50() {
-            public void b() { stops.incrementAndGet(); }
+        ListenableWorker stoppable = new ListenableWorker() {
+            public void onStopped() { stops.incrementAndGet(); }
         };
-        List<Boolean> cancels = new ArrayList<>();
-        CancelOnErrorHandler handler = new CancelOnErrorHandler(state, cancels::add);
+        CompletableFuture<Object> task = new CompletableFuture<>();
+        CancelOnErrorHandler handler = new CancelOnErrorHandler(stoppable, task);
         assertSame(UnitValue.INSTANCE, handler.recover(new IllegalStateException()));
-        assertEquals(asList(-256, 0), asList(state.c.get(), stops.get()));
-        handler.recover(new nz0(3));
-        handler.recover(new nz0(7));
-        assertEquals(asList(3, 1, asList(false, false, false)), asList(state.c.get(), stops.get(), cancels));
+        assertEquals(asList(-256, 0, true), asList(stoppable.stopReason.get(), stops.get(), task.isCancelled()));
+        handler.recover(new WorkerStoppedException(3));
+        handler.recover(new WorkerStoppedException(7));
+        assertEquals(asList(3, 1), asList(stoppable.stopReason.get(), stops.get()));
     }
 
     @Test

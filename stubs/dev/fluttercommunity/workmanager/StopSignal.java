@@ -1,15 +1,10 @@
 package dev.fluttercommunity.workmanager;
 
-import java.util.concurrent.Executor;
 import unnamed.ObservableFuture;
 
-// Stand-in for the Flutter workmanager plugin's worker: done once the worker is stopped; a registers
-// a listener run on the executor at the stop.
+// Stand-in for the Flutter workmanager plugin's worker: done once the worker is stopped, which runs
+// the listeners added to it.
 public final class StopSignal extends ObservableFuture {
-    public void a(Runnable listener, Executor executor) {
-        addListener(listener, executor);
-    }
-
     public void stop() {
         complete(null);
     }

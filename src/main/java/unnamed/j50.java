@@ -1,6 +1,0 @@
-package unnamed;
-
-// Handed in: a task that can be cancelled.
-public interface j50 {
-    void cancel(boolean mayInterruptIfRunning);
-}
