@@ -10,13 +10,12 @@ public final class FoldableFeatureFilter extends FunctionBase implements UnaryFu
     }
 
     public final Boolean isFoldOrHinge(SidecarDisplayFeature sidecarDisplayFeature) {
-        ((Object) sidecarDisplayFeature).getClass();
-        return Boolean.valueOf(sidecarDisplayFeature.getType() == 1 || sidecarDisplayFeature.getType() == 2);
+        sidecarDisplayFeature.getClass();
+        return Boolean.valueOf(sidecarDisplayFeature.getType() == SidecarDisplayFeature.TYPE_FOLD || sidecarDisplayFeature.getType() == SidecarDisplayFeature.TYPE_HINGE);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        Boolean isFoldOrHinge = isFoldOrHinge((SidecarDisplayFeature) obj);
-        return isFoldOrHinge;
+        return isFoldOrHinge((SidecarDisplayFeature) obj);
     }
 }

@@ -51,10 +51,10 @@ public final class MenuDismissListener implements DialogInterface.OnKeyListener,
     @Override
     public final boolean onKey(DialogInterface dialogInterface,int keyCode,KeyEvent keyEvent){
         MenuModel currentMenu=menu;
-        // Keys 82 and 4 are KEYCODE_MENU and KEYCODE_BACK. The press starts tracking and the
-        // release closes the menu only if that same press was tracked and not canceled.
-        if(keyCode==82||keyCode==4){
-            if(keyEvent.getAction()==0&&keyEvent.getRepeatCount()==0){
+        // The press starts tracking and the release closes the menu only if that same press was
+        // tracked and not canceled.
+        if(keyCode==KeyEvent.KEYCODE_MENU||keyCode==KeyEvent.KEYCODE_BACK){
+            if(keyEvent.getAction()==KeyEvent.ACTION_DOWN&&keyEvent.getRepeatCount()==0){
                 Window window=dialog.getWindow();
                 if(window!=null){
                     View decorView=window.getDecorView();
@@ -67,7 +67,7 @@ public final class MenuDismissListener implements DialogInterface.OnKeyListener,
                     }
                 }
             }
-            else if(keyEvent.getAction()==1&&!keyEvent.isCanceled()){
+            else if(keyEvent.getAction()==KeyEvent.ACTION_UP&&!keyEvent.isCanceled()){
                 Window window=dialog.getWindow();
                 if(window!=null){
                     View decorView=window.getDecorView();

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 // Drop-down popup of a SpinnerView: sizes and positions itself against the spinner
@@ -51,13 +53,12 @@ public final class SpinnerPopup extends ListPopup implements PopupCallbacks {
         // Width and offset must be set before show() so the popup opens at its final size and
         // position.
         computeContentWidth();
-        // Mode 2 is PopupWindow.INPUT_METHOD_NOT_NEEDED: the popup never asks for the soft
-        // keyboard.
-        popupWindow.setInputMethodMode(2);
+        // The popup never asks for the soft keyboard.
+        popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
         show();
         final DropDownList dropDownListView = dropDownList;
         // Single-choice mode lets the spinner's current row be shown as checked below.
-        dropDownListView.setChoiceMode(1);
+        dropDownListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         dropDownListView.setTextDirection(textDirection);
         dropDownListView.setTextAlignment(textAlignment);
         int selectedPosition = anchor.getSelectedItemPosition();
@@ -65,7 +66,7 @@ public final class SpinnerPopup extends ListPopup implements PopupCallbacks {
         if(popupWindow.isShowing() && currentList != null) {
             currentList.setListSelectionHidden(false);
             currentList.setSelection(selectedPosition);
-            if(currentList.getChoiceMode() != 0) {
+            if(currentList.getChoiceMode() != ListView.CHOICE_MODE_NONE) {
                 currentList.setItemChecked(selectedPosition, true);
             }
         }
@@ -117,10 +118,10 @@ public final class SpinnerPopup extends ListPopup implements PopupCallbacks {
         int paddingRight=currentAnchor.getPaddingRight();
         int width=currentAnchor.getWidth();
         int requestedWidth=currentAnchor.dropDownWidth;
-        // -2 is wrap-content: measured width, capped at the screen minus background padding, but
+        // Wrap-content: measured width, capped at the screen minus background padding, but
         // never narrower than the spinner's inner width. Screen 1080 with padding 16+16 gives a
         // cap of 1048; content 100 in a 300-wide spinner padded 20+20 yields max(100, 260) = 260.
-        if(requestedWidth==-2){
+        if(requestedWidth==ViewGroup.LayoutParams.WRAP_CONTENT){
             int contentWidth=currentAnchor.measureContentWidth(adapter,popupWindow.getBackground());
             int maxWidth=currentAnchor.getContext().getResources().getDisplayMetrics().widthPixels-rect.left-rect.right;
             if(contentWidth>maxWidth){
@@ -128,7 +129,7 @@ public final class SpinnerPopup extends ListPopup implements PopupCallbacks {
             }
             setContentWidth(Math.max(contentWidth,width-paddingLeft-paddingRight));
         }
-        else if(requestedWidth==-1){
+        else if(requestedWidth==ViewGroup.LayoutParams.MATCH_PARENT){
             setContentWidth(width-paddingLeft-paddingRight);
         }
         else{

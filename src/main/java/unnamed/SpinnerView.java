@@ -13,7 +13,7 @@ public class SpinnerView extends Spinner {
 
     public final Rect tempRect=new Rect();
 
-    // Requested width of the drop-down: -2 wraps the rows, -1 matches the spinner.
+    // Requested width of the drop-down: WRAP_CONTENT wraps the rows, MATCH_PARENT matches the spinner.
     public int dropDownWidth=ViewGroup.LayoutParams.WRAP_CONTENT;
 
     public SpinnerView(Context context){
@@ -37,7 +37,7 @@ public class SpinnerView extends Spinner {
             }
             row=adapter.getView(i,row,this);
             if(row.getLayoutParams()==null){
-                row.setLayoutParams(new ViewGroup.LayoutParams(-2,-2));
+                row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             row.measure(spec,spec);
             width=Math.max(width,row.getMeasuredWidth());
