@@ -28,7 +28,7 @@ public final class DocumentHandler implements MethodHandler {
   @Override public final void onMethodCall(MethodCall call, MethodResult result) {
     switch (kind) {
       case 0: {
-        String method = (String) call.method;
+        String method = call.method;
         switch (method) {
           case "readDocument": {
             File tempFile = null;
@@ -118,9 +118,8 @@ public final class DocumentHandler implements MethodHandler {
               result.error("BUSY", "A document selection is already active", null); return;
             }
             try {
-              String picker = method;
               String action =
-                  "createDocument".equals(picker) ? "android.intent.action.CREATE_DOCUMENT"
+                  "createDocument".equals(method) ? "android.intent.action.CREATE_DOCUMENT"
                                                   : "android.intent.action.OPEN_DOCUMENT";
               Intent intent = new Intent(action);
               intent.addCategory("android.intent.category.OPENABLE");
@@ -132,7 +131,7 @@ public final class DocumentHandler implements MethodHandler {
               }
               // Stored before launching, so the activity-result path can find the callback;
               // cleared again on failure so later calls are not refused as BUSY.
-              activity.pendingCallback = result; activity.pendingTag = picker;
+              activity.pendingCallback = result; activity.pendingTag = method;
               activity.startActivityForResult(intent, activity.pickRequestCode);
             } catch (Exception failure) {
               activity.pendingCallback = null; activity.pendingTag = null;
@@ -148,7 +147,7 @@ public final class DocumentHandler implements MethodHandler {
 
       default: {
         try {
-          if (((String) call.method).equals("publish")) {
+          if (call.method.equals("publish")) {
             String source = (String) call.argument("stagingPath");
             String destination = (String) call.argument("destinationPath");
             // Both paths must be present and non-blank; otherwise nothing is published.

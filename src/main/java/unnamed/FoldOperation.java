@@ -45,7 +45,6 @@ public final class FoldOperation implements BinaryFunction {
       case 2: {
         Boolean current = (Boolean) ctx;
         current.booleanValue();
-        ContextEntry element = (ContextEntry) e;
         return current;
       }
       case 3:
@@ -54,7 +53,6 @@ public final class FoldOperation implements BinaryFunction {
         return ((ExecutionContext) ctx).plus((ContextEntry) e);
       case 5: {
         int current = (Integer) ctx;
-        ContextEntry element = (ContextEntry) e;
         return current + 1;
       }
       case 6: {
@@ -99,7 +97,6 @@ public final class FoldOperation implements BinaryFunction {
         ContextEntry element = (ContextEntry) e;
         if (element instanceof ThreadLocalEntry) {
           ThreadLocalEntry threadElement = (ThreadLocalEntry) element;
-          ExecutionContext context = acc.context;
           ThreadLocal tl = threadElement.threadLocal;
           Object original = tl.get();
           tl.set(threadElement.value);

@@ -55,9 +55,9 @@ public final class SaveFileToUriCoroutine extends SuspendLambdaBase implements B
         return new SaveFileToUriCoroutine(
             (FileDialog) dialog, (File) source, (Uri) target, completion);
       default:
-        ContinuationHandle n = new SaveFileToUriCoroutine(
+        SaveFileToUriCoroutine n = new SaveFileToUriCoroutine(
             (PendingResult) source, (String) target, completion);
-        ((SaveFileToUriCoroutine)n).dialog = value;
+        n.dialog = value;
         return n;
     }
   }

@@ -19,8 +19,6 @@ public final class StatementFactory implements DatabaseConnection {
     @Override
     public final SqlStatement prepare(String str) {
         str.getClass();
-        NativeConnection connection = this.connection;
-        connection.getClass();
         String trimmed = StringSupport.trim(str).toString();
         // Chooses the statement type from the first three characters of the SQL.
         if (trimmed.length() >= 3) {
